@@ -106,15 +106,12 @@ public interface Ellipse2D extends Shape {
         }
 
         /**
-         * Left and top edges count as inside; right and bottom edges do not.
+         * The same test as Ellipse.contains: a point on the edge or in a corner of the bounding box
+         * is outside.
          */
         @Override
         public boolean contains(Point point) {
-            double x = point.getX();
-            double y = point.getY();
-
-            //  Tests against the bounding rectangle
-            return getX() <= x && getY() <= y && x < getX() + getWidth() && y < getY() + getHeight();
+            return new Ellipse(x, y, width, height).contains(point);
         }
 
         @Override

@@ -90,12 +90,11 @@ public class Path implements Geometry {
     }
 
     /**
-     * Arrays.asList gives a fixed-size list backed by the given array. After this call, moveTo,
-     * lineTo, quadTo, cubicTo and close throw UnsupportedOperationException, and writes to the
-     * array show up in the path.
+     * The segments are copied into a growable list, so the builder methods still append after this
+     * call, and later writes to the array do not show up in the path.
      */
     public void setSegments(Segment[] segments) {
-        this.segments = Arrays.asList(segments);
+        this.segments = new ArrayList<>(Arrays.asList(segments));
     }
 
     /**

@@ -49,8 +49,7 @@ public class SelectedVisualLayer<O> extends AbstractVisualLayer<O> {
     public Iterator<O> iterator() {
         if (getObjectCount() > 0) {
             // When a probe or filter is active, the selected objects are narrowed to those that
-            // are probed and for which isFiltered returns true. A null filter is treated as
-            // inactive.
+            // are probed and not filtered out. A null filter is treated as inactive.
             if (probing.isActive() || (filter != null && filter.isActive())) {
                 return new FilteredIterable<O>(selection.iterator()) {
                     @Override
@@ -61,7 +60,7 @@ public class SelectedVisualLayer<O> extends AbstractVisualLayer<O> {
                             satisfied = satisfied && probing.isSelected(object);
                         }
                         if (filter != null && filter.isActive()) {
-                            satisfied = satisfied && filter.isFiltered(object);
+                            satisfied = satisfied && !filter.isFiltered(object);
                         }
 
                         return satisfied;

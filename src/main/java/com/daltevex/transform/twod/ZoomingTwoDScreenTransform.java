@@ -192,8 +192,7 @@ public class ZoomingTwoDScreenTransform extends AbstractMutableTwoDScreenTransfo
         double width = screenSize.width;
         double height = screenSize.height * worldAspectRatio;
 
-        // When the flag is off or the sides already match, nothing is written and the current
-        // margins stay.
+        // When the flag is off or the sides already match, both margins go back to 0.
         if (maintainAspectRatio && width != height) {
             if (width < height) {
                 xTransform.setScreenMargins(0);
@@ -202,6 +201,9 @@ public class ZoomingTwoDScreenTransform extends AbstractMutableTwoDScreenTransfo
                 xTransform.setScreenMargins((int) (screenSize.width - screenSize.height * worldAspectRatio));
                 yTransform.setScreenMargins(0);
             }
+        } else {
+            xTransform.setScreenMargins(0);
+            yTransform.setScreenMargins(0);
         }
     }
 

@@ -1,0 +1,4 @@
+package com.daltevex.command;
+
+public interface UICommand {
+}

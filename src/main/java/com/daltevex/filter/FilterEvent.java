@@ -1,0 +1,4 @@
+package com.daltevex.filter;
+
+public class FilterEvent {
+}

@@ -1,0 +1,6 @@
+package com.daltevex.filter;
+
+public interface FilterListener {
+
+    void filterChanged(FilterEvent e);
+}

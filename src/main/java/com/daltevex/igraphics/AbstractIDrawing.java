@@ -1,0 +1,4 @@
+package com.daltevex.igraphics;
+
+public abstract class AbstractIDrawing implements IDrawing {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.igraphics;
+
+/**
+ * A colour of the platform, bound to its own Color type.
+ */
+public interface CPColor<Color> {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.igraphics;
+
+/**
+ * A font of the platform, bound to its own Font type.
+ */
+public interface CPFont<Font> {
+}

@@ -1,0 +1,6 @@
+package com.daltevex.igraphics;
+
+public interface Geometry {
+
+    boolean contains(Point point);
+}

@@ -1,0 +1,4 @@
+package com.daltevex.igraphics.pressure;
+
+public interface Pressure {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.interval;
+
+public interface BoundedInterval extends Interval {
+}

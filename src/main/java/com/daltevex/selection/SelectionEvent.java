@@ -1,0 +1,4 @@
+package com.daltevex.selection;
+
+public class SelectionEvent<O> {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.selection.implementation;
+
+public class SingleSelectionEvent<O> {
+}

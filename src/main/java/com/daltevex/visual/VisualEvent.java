@@ -1,0 +1,4 @@
+package com.daltevex.visual;
+
+public class VisualEvent {
+}
