@@ -2,7 +2,6 @@ package com.daltevex.igraphics;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.NoSuchElementException;
 
 /**
  * Passes the source's segments on, replacing each quad and cubic with lines. A curve is split in
@@ -61,9 +60,6 @@ public class FlatteningPathIterator implements PathIterator {
                     pending.add(segment);
                     break;
             }
-        }
-        if (pending.isEmpty()) {
-            throw new NoSuchElementException();
         }
         return pending.poll();
     }
