@@ -133,6 +133,10 @@ public class ZoomingScreenTransformTest {
         x2.set(0, 40);
         assertEquals(3, events);
         assertScreen(200, 0, 10, 10);
+        t.setIntervals(null, null);
+        t.setIntervals(x, y);
+        x.set(0, 20);
+        assertEquals(4, events);
         ZoomStrategy a = new ZoomStrategy() { }, b = new ZoomStrategy() { };
         assertSame(b, new ZoomingTwoDScreenTransform(x, y, new Dimension(8, 6), 1, a, b).getYZoomStrategy());
     }

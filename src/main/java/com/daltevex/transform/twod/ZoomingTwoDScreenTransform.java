@@ -73,8 +73,12 @@ public class ZoomingTwoDScreenTransform extends AbstractMutableTwoDScreenTransfo
     public void setIntervals(BoundedInterval xInterval, BoundedInterval yInterval) {
         // Listeners move from the old intervals to the new ones, so changes to a replaced interval
         // no longer fire events. This method fires no event itself.
-        this.xWorldInterval.removeIntervalListener(intervalListener);
-        this.yWorldInterval.removeIntervalListener(intervalListener);
+        if (this.xWorldInterval != null) {
+            this.xWorldInterval.removeIntervalListener(intervalListener);
+        }
+        if (this.yWorldInterval != null) {
+            this.yWorldInterval.removeIntervalListener(intervalListener);
+        }
 
         this.xWorldInterval = xInterval;
         this.yWorldInterval = yInterval;
