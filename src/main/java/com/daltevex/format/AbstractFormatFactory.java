@@ -12,7 +12,7 @@ public abstract class AbstractFormatFactory implements FormatFactory {
                     final int n = ((Number) value).intValue();
                     // Indexed by last digit: 1 gives st, 2 gives nd, 3 gives rd, and every other
                     // digit gives th.
-                    final String[] ss = {"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"};
+                    final String[] suffixes = {"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"};
 
                     // 11, 12 and 13 take th despite their last digit. Checking the last two digits
                     // also covers 111 to 113, so 112 gives 112th while 122 gives 122nd. abs keeps
@@ -23,7 +23,7 @@ public abstract class AbstractFormatFactory implements FormatFactory {
                         case 13:
                             return n + "th";
                         default:
-                            return n + ss[Math.abs(n) % 10];
+                            return n + suffixes[Math.abs(n) % 10];
                     }
                 }
                 // Null and non-numeric values give null.
@@ -107,18 +107,18 @@ public abstract class AbstractFormatFactory implements FormatFactory {
             @Override
             public String format(final Object value, final boolean htmlSupported) {
                 if (value != null) {
-                    final int l;
+                    final int count;
                     // A number gives that many stars, and anything else gives one star per
                     // character of its toString. For example, 5 gives five stars and "abc" gives
                     // three. Zero or a negative count gives an empty string.
                     if (value instanceof Number) {
-                        l = ((Number) value).intValue();
+                        count = ((Number) value).intValue();
                     } else {
-                        l = value.toString().length();
+                        count = value.toString().length();
                     }
 
                     String result = "";
-                    for (int i = 0; i < l; i++) {
+                    for (int i = 0; i < count; i++) {
                         result += "*";
                     }
                     return result;
@@ -128,7 +128,7 @@ public abstract class AbstractFormatFactory implements FormatFactory {
             }
 
             @Override
-            public Object parse(final String String) {
+            public Object parse(final String text) {
                 return null;
             }
 
@@ -162,7 +162,7 @@ public abstract class AbstractFormatFactory implements FormatFactory {
             }
 
             @Override
-            public Object parse(final String String) {
+            public Object parse(final String text) {
                 return null;
             }
 

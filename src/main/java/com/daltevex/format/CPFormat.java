@@ -5,17 +5,17 @@ package com.daltevex.format;
  */
 public interface CPFormat<T> {
 
-    String format(T Object);
+    String format(T value);
 
     /**
      * htmlSupported tells the format whether its output may contain HTML markup.
      */
-    String format(T Object, boolean htmlSupported);
+    String format(T value, boolean htmlSupported);
 
     /**
      * Failure can be reported through ParsingException.
      */
-    T parse(String String) throws ParsingException;
+    T parse(String text) throws ParsingException;
 
     String getPattern();
 
