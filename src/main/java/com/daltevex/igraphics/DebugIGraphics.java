@@ -55,9 +55,9 @@ public class DebugIGraphics<Color, Font> implements IGraphics<Color, Font> {
     }
 
     @Override
-    public void setLineDash(float[] dashPatern) {
+    public void setLineDash(float[] dashPattern) {
         Logging.getInstance().process(new RuntimeException("setLineDash()"));
-        delegate.setLineDash(dashPatern);
+        delegate.setLineDash(dashPattern);
     }
 
     @Override
