@@ -61,14 +61,12 @@ public class Ellipse implements Geometry {
      */
     @Override
     public boolean contains(Point point) {
-        double width;
-
         //  Normalize the coordinates compared to the ellipse
-        if ((width = getWidth()) <= 0.0) return false;
-        double dx = (point.getX() - getX()) / width - 0.5;
+        if (getWidth() <= 0.0) return false;
+        double dx = (point.getX() - getX()) / getWidth() - 0.5;
 
-        if ((width = getHeight()) <= 0.0) return false;
-        double dy = (point.getY() - getY()) / width - 0.5;
+        if (getHeight() <= 0.0) return false;
+        double dy = (point.getY() - getY()) / getHeight() - 0.5;
 
         if ((dx * dx + dy * dy) < 0.25) {
             return true;

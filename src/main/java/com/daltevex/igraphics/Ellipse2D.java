@@ -46,8 +46,6 @@ public interface Ellipse2D extends Shape {
 
         @Override
         public boolean intersects(Rectangle2D rect) {
-            double width;
-
             double x = rect.getX();
             double y = rect.getY();
             double w = rect.getWidth();
@@ -60,19 +58,19 @@ public interface Ellipse2D extends Shape {
 
             //  Normalize the coordinates compared to the ellipse
             //  having a center at 0,0 and a radius of 0.5.
-            if ((width = getWidth()) <= 0.0) {
+            if (getWidth() <= 0.0) {
                 return false;
             }
             // After scaling, the ellipse is a circle of radius 0.5 centred at 0,0, and nx1..nx2,
             // ny1..ny2 are the rectangle's sides in that space.
-            double nx1 = (x - getX()) / width - 0.5;
-            double nx2 = nx1 + (w / width);
+            double nx1 = (x - getX()) / getWidth() - 0.5;
+            double nx2 = nx1 + (w / getWidth());
 
-            if ((width = getHeight()) <= 0.0) {
+            if (getHeight() <= 0.0) {
                 return false;
             }
-            double ny1 = (y - getY()) / width - 0.5;
-            double ny2 = ny1 + (h / width);
+            double ny1 = (y - getY()) / getHeight() - 0.5;
+            double ny2 = ny1 + (h / getHeight());
 
             //  Find nearest corner to 0,0
             double dx = nx1;
