@@ -13,8 +13,6 @@ public class Path implements Geometry {
     public static final int WIND_EVEN_ODD = 0;
     public static final int WIND_NON_ZERO = 1;
 
-    private static final long serialVersionUID = 1L;
-
     /**
      * contains treats any value other than WIND_NON_ZERO as even-odd.
      */
@@ -120,14 +118,13 @@ public class Path implements Geometry {
             // non-zero, outside under even-odd.
             int mask = ((windingRule == Path.WIND_NON_ZERO) ? -1 : 1);
             int cross = 0;
-            Path path = this;
             Point point1;
             Point point2;
             // point1 is the start of the current subpath and point2 the current point. The first
             // segment's first point seeds both, whatever its type.
             point2 = point1 = segments.get(0).getPoints()[0];
-            for (int i = 1; i < path.segments.size(); i++) {
-                Segment segment = path.segments.get(i);
+            for (int i = 1; i < segments.size(); i++) {
+                Segment segment = segments.get(i);
                 switch (segment.getType()) {
                     case 0: // move to
                         // Before a new subpath starts, the implied closing edge back to the old
